@@ -14,7 +14,7 @@ public class PageTagText extends TagSupport {
 	private String formId = "document.forms[0]";
 
 	public void setFormId(String formId) {
-		this.formId = new StringBuilder("document.getElementById('").append(formId).append("')").toString();
+		this.formId = "document.getElementById('" + formId + "')";
 	}
 
 	public int doStartTag() throws JspException {
